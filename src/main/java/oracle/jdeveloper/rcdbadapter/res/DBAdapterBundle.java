@@ -92,6 +92,259 @@ public class DBAdapterBundle extends ListResourceBundle {
         {
             "ERROR_INVALID_CONNECTION_REFERENCE", "Invalid Database Connection" 
         },
+        // Resource types: name, description and icons of each type id
+        {
+            "DBOBJECT_DISPLAY_NAME", "Database Object"
+        },
+        {
+            "DBOBJECT_DESCRIPTION", "An object in a database."
+        },
+        {
+            "DBOBJECT_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBOBJECT_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBSCHEMA_DISPLAY_NAME", "Schema"
+        },
+        {
+            "DBSCHEMA_DESCRIPTION", "A database schema and the objects it owns."
+        },
+        {
+            "DBSCHEMA_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBSCHEMA_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBTABLE_DISPLAY_NAME", "Table"
+        },
+        {
+            "DBTABLE_DESCRIPTION", "A database table."
+        },
+        {
+            "DBTABLE_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBTABLE_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBVIEW_DISPLAY_NAME", "View"
+        },
+        {
+            "DBVIEW_DESCRIPTION", "A database view."
+        },
+        {
+            "DBVIEW_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBVIEW_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBTRIGGER_DISPLAY_NAME", "Trigger"
+        },
+        {
+            "DBTRIGGER_DESCRIPTION", "A database trigger."
+        },
+        {
+            "DBTRIGGER_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBTRIGGER_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBPROCEDURE_DISPLAY_NAME", "Procedure"
+        },
+        {
+            "DBPROCEDURE_DESCRIPTION", "A stored procedure."
+        },
+        {
+            "DBPROCEDURE_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBPROCEDURE_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBPACKAGE_DISPLAY_NAME", "Package"
+        },
+        {
+            "DBPACKAGE_DESCRIPTION", "A PL/SQL package."
+        },
+        {
+            "DBPACKAGE_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBPACKAGE_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBSEQUENCE_DISPLAY_NAME", "Sequence"
+        },
+        {
+            "DBSEQUENCE_DESCRIPTION", "A database sequence."
+        },
+        {
+            "DBSEQUENCE_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBSEQUENCE_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBSYNONYM_DISPLAY_NAME", "Synonym"
+        },
+        {
+            "DBSYNONYM_DESCRIPTION", "An alternative name for a database object."
+        },
+        {
+            "DBSYNONYM_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBSYNONYM_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBJAVACLASS_DISPLAY_NAME", "Java Class"
+        },
+        {
+            "DBJAVACLASS_DESCRIPTION", "A Java class stored in the database."
+        },
+        {
+            "DBJAVACLASS_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBJAVACLASS_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBJAVARESOURCE_DISPLAY_NAME", "Java Resource"
+        },
+        {
+            "DBJAVARESOURCE_DESCRIPTION", "A Java resource stored in the database."
+        },
+        {
+            "DBJAVARESOURCE_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBJAVARESOURCE_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBJAVASOURCE_DISPLAY_NAME", "Java Source"
+        },
+        {
+            "DBJAVASOURCE_DESCRIPTION", "A Java source stored in the database."
+        },
+        {
+            "DBJAVASOURCE_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBJAVASOURCE_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBINDEX_DISPLAY_NAME", "Index"
+        },
+        {
+            "DBINDEX_DESCRIPTION", "A database index."
+        },
+        {
+            "DBINDEX_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBINDEX_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBFUNCTION_DISPLAY_NAME", "Function"
+        },
+        {
+            "DBFUNCTION_DESCRIPTION", "A stored function."
+        },
+        {
+            "DBFUNCTION_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBFUNCTION_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBTYPE_DISPLAY_NAME", "Type"
+        },
+        {
+            "DBTYPE_DESCRIPTION", "A user-defined database type."
+        },
+        {
+            "DBTYPE_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBTYPE_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBDATABASELINK_DISPLAY_NAME", "Database Link"
+        },
+        {
+            "DBDATABASELINK_DESCRIPTION", "A link to another database."
+        },
+        {
+            "DBDATABASELINK_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBDATABASELINK_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBMATERIALIZEDVIEW_DISPLAY_NAME", "Materialized View"
+        },
+        {
+            "DBMATERIALIZEDVIEW_DESCRIPTION", "A view whose results are stored in the database."
+        },
+        {
+            "DBMATERIALIZEDVIEW_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBMATERIALIZEDVIEW_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBMATERIALIZEDVIEWLOG_DISPLAY_NAME", "Materialized View Log"
+        },
+        {
+            "DBMATERIALIZEDVIEWLOG_DESCRIPTION", "A log of changes used to refresh materialized views."
+        },
+        {
+            "DBMATERIALIZEDVIEWLOG_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBMATERIALIZEDVIEWLOG_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBXMLSCHEMA_DISPLAY_NAME", "XML Schema"
+        },
+        {
+            "DBXMLSCHEMA_DESCRIPTION", "An XML schema registered in the database."
+        },
+        {
+            "DBXMLSCHEMA_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBXMLSCHEMA_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBTABLESPACE_DISPLAY_NAME", "Tablespace"
+        },
+        {
+            "DBTABLESPACE_DESCRIPTION", "A storage area of the database."
+        },
+        {
+            "DBTABLESPACE_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBTABLESPACE_ICON_LARGE", "blank.png"
+        },
+        {
+            "DBDIRECTORY_DISPLAY_NAME", "Directory"
+        },
+        {
+            "DBDIRECTORY_DESCRIPTION", "A database name for a directory on the server."
+        },
+        {
+            "DBDIRECTORY_ICON_SMALL", "blank.png"
+        },
+        {
+            "DBDIRECTORY_ICON_LARGE", "blank.png"
+        },
         {   
             "UNSUPPORTED_OPERATION", "The operation ''{0}'' is not supported by Database connections."
         },
