@@ -47,12 +47,15 @@ public class DBAttributeFilter implements DBFilter {
                 // Do some OR comparisons; if all of them are false, then the
                 // resource does not match
                 resAttr = resAttrs.get(filterAttr.getID());
+                if (resAttr == null) {
+                    // A resource that lacks the attribute does not match.
+                    return false;
+                }
                 resValues = resAttr.getAll();
                 match = compareValues(filterValues, resValues);
             }
         } catch (Exception ne) {
-            // Any failure surfaces as a RuntimeException carrying only the message text. That
-            // includes a resource that lacks one of the filter's attributes.
+            // Any failure surfaces as a RuntimeException carrying only the message text.
             throw new RuntimeException(ne.toString());
         }
 

@@ -38,9 +38,9 @@ public final class DatabaseConnectionType implements ConnectionType{
     
   public boolean isInstanceOf(Class connectionCls)
   {
-    // Exact class match only. Subclasses such as the deprecated rcdbadapter DatabaseProvider
-    // return false here, though the Referenceable overload accepts them.
-    return (oracle.jdeveloper.db.adapter.DatabaseProvider.class).equals(connectionCls);   
+    // DatabaseProvider and its subclasses, such as the deprecated rcdbadapter DatabaseProvider,
+    // as the Referenceable overload accepts them.
+    return connectionCls != null && (oracle.jdeveloper.db.adapter.DatabaseProvider.class).isAssignableFrom(connectionCls);   
   }
     
   public boolean isInstanceOf(String connectionClsName)

@@ -9,6 +9,7 @@ import java.util.ResourceBundle;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
+import oracle.adf.rc.exception.CatalogException;
 import oracle.adf.rc.resource.Resource;
 import oracle.adf.rc.resource.ResourceType;
 
@@ -94,8 +95,12 @@ public class DatabaseResourceType implements ResourceType, Comparable {
     }
 
     public boolean isInstanceOf(Resource res) {
-        // The base type never claims any resource.
-        return false;
+        // A type claims the resources whose type has its id.
+        try {
+            return getId().equals(res.getType().getId());
+        } catch (CatalogException ce) {
+            return false;
+        }
     }
 
     public String getId() {

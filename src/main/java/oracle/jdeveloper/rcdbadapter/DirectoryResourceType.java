@@ -1,10 +1,10 @@
 package oracle.jdeveloper.rcdbadapter;
 
 /**
- * Bundle keys start with DBXMLSCHEMA_, for example DBXMLSCHEMA_ICON_SMALL.
+ * Bundle keys start with DBDIRECTORY_, for example DBDIRECTORY_ICON_SMALL.
  */
 public class DirectoryResourceType extends DatabaseResourceType{
-    public final static String DIR_ID = "DBXMLSCHEMA";
+    public final static String DIR_ID = "DBDIRECTORY";
     public final static DatabaseResourceType TYPE = new DirectoryResourceType();
     
     public String getId(){

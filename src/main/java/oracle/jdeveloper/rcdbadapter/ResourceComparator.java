@@ -5,6 +5,7 @@ import java.util.Comparator;
 import javax.naming.NamingException;
 import javax.naming.directory.Attribute;
 import javax.naming.directory.Attributes;
+import javax.naming.directory.SearchResult;
 
 import oracle.adf.rc.attribute.AttributeDescriptor;
 import oracle.adf.rc.exception.CatalogException;
@@ -75,8 +76,9 @@ public class ResourceComparator implements Comparator
    */
   public int compare(Object o1, Object o2)
   {
-      Resource res1 = (Resource) o1;
-      Resource res2 = (Resource) o2;
+      // A search result is ordered by the resource (or resource context) it holds.
+      Resource res1 = (Resource) (o1 instanceof SearchResult ? ((SearchResult) o1).getObject() : o1);
+      Resource res2 = (Resource) (o2 instanceof SearchResult ? ((SearchResult) o2).getObject() : o2);
       Attribute attr1 = getAttribute(res1);
       Attribute attr2 = getAttribute(res2);
       int result = EQUAL;

@@ -18,7 +18,7 @@ import oracle.javatools.db.SystemObject;
  * Defines an database system object that is accessible via a repository
  * name by a repository reference.</p>
  */
-public abstract class SystemObjectResource 
+public class SystemObjectResource 
   extends DBObjectResource
 {
   //
