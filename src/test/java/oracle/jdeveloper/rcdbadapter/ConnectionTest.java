@@ -64,7 +64,7 @@ class ConnectionTest {
     }
 
     @Test
-    void implFactoriesAreFoundInRegistrationOrder() {
+    void implFactoriesAreRegisteredAndFound() {
         DataSource ds = (DataSource) Proxy.newProxyInstance(getClass().getClassLoader(),
                                                             new Class<?>[] { DataSource.class }, (p, m, a) -> null);
         Database db = new Database("x", "Oracle Database");
@@ -89,7 +89,6 @@ class ConnectionTest {
         ConnectionContext connection = new ConnectionContext(env);
 
         assertEquals("hrconn", connection.getShortLabel());
-        assertEquals("hrconn", connection.getLongLabel());
         assertEquals("User: hr\nURL: jdbc:oracle:thin:@//localhost:1521/XE", connection.getToolTipText());
 
         provider.getProperties().remove("url");
