@@ -15,6 +15,7 @@ import java.util.Map;
 import javax.naming.NamingException;
 import javax.naming.OperationNotSupportedException;
 import javax.naming.directory.Attributes;
+import javax.naming.directory.BasicAttributes;
 import javax.naming.directory.DirContext;
 import javax.naming.directory.ModificationItem;
 
@@ -165,13 +166,15 @@ class ResourceTest {
     void everyChangeIsRefused() throws Exception {
         DirContext catalog = Fixture.openOracle();
         DirContext tables = (DirContext) catalog.lookup("HR/TABLE");
-        Map<String, DirOperation> operations = Map.of(
-            "bind", ctx -> ctx.bind("X", "x"), "rebind", ctx -> ctx.rebind("X", "x"),
-            "unbind", ctx -> ctx.unbind("EMP"), "rename", ctx -> ctx.rename("EMP", "X"),
-            "createSubcontext", ctx -> ctx.createSubcontext("X"),
-            "destroySubcontext", ctx -> ctx.destroySubcontext("EMP"),
-            "modifyAttributes", ctx -> ctx.modifyAttributes("EMP", new ModificationItem[0]));
-        for (Map.Entry<String, DirOperation> op : operations.entrySet()) {
+        List<Map.Entry<String, DirOperation>> operations = List.of(
+            Map.entry("bind", ctx -> ctx.bind("X", "x")), Map.entry("rebind", ctx -> ctx.rebind("X", "x")),
+            Map.entry("unbind", ctx -> ctx.unbind("EMP")), Map.entry("rename", ctx -> ctx.rename("EMP", "X")),
+            Map.entry("createSubcontext", ctx -> ctx.createSubcontext("X")),
+            Map.entry("destroySubcontext", ctx -> ctx.destroySubcontext("EMP")),
+            Map.entry("modifyAttributes", ctx -> ctx.modifyAttributes("EMP", new ModificationItem[0])),
+            Map.entry("modifyAttributes", ctx -> ctx.modifyAttributes("EMP", DirContext.REPLACE_ATTRIBUTE,
+                                                                     new BasicAttributes("Name", "X"))));
+        for (Map.Entry<String, DirOperation> op : operations) {
             for (DirContext ctx : List.of(catalog, tables)) {
                 assertEquals("The operation '" + op.getKey() + "' is not supported by Database connections.",
                              assertThrows(OperationNotSupportedException.class,

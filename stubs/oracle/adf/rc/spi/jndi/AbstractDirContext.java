@@ -9,6 +9,7 @@ import javax.naming.NameParser;
 import javax.naming.NamingEnumeration;
 import javax.naming.NamingException;
 import javax.naming.OperationNotSupportedException;
+import javax.naming.directory.Attribute;
 import javax.naming.directory.Attributes;
 import javax.naming.directory.DirContext;
 import javax.naming.directory.ModificationItem;
@@ -112,7 +113,12 @@ public abstract class AbstractDirContext implements DirContext {
     }
 
     public void modifyAttributes(Name name, int modOp, Attributes attrs) throws NamingException {
-        unsupported("modifyAttributes");
+        ModificationItem[] mods = new ModificationItem[attrs.size()];
+        NamingEnumeration<? extends Attribute> all = attrs.getAll();
+        for (int i = 0; i < mods.length; i++) {
+            mods[i] = new ModificationItem(modOp, all.next());
+        }
+        modifyAttributes(name, mods);
     }
 
     public void modifyAttributes(Name name, ModificationItem[] mods) throws NamingException {
