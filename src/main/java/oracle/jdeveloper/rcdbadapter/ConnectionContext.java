@@ -260,16 +260,19 @@ public class ConnectionContext extends AbstractDirContextImpl {
         for (int i = 0; i < types.length; i++) {
             String type = types[i];
 
-            // Unsupported types are not listed
-            if (!isUnsupportedType(type)) {
+            // Unsupported types are not listed. A filter is matched against the category's Title,
+            // its type.
+            if (!isUnsupportedType(type) && (pred == null || pred.evaluate(new BasicAttributes("Title", type)))) {
                 NameClassPair ncp = new NameClassPair(type, CategoryContext.class.toString());
                 addObjectToEnum(ne, ncp);
             }
         }
 
-        // Add the OtherUsersContext
-        NameClassPair ncp = new NameClassPair("OtherSchemas", OtherUsersContext.class.toString());
-        addObjectToEnum(ne, ncp);
+        // Add the OtherUsersContext, whose attributes are the same as this connection's
+        if (pred == null || pred.evaluate(getAttributes(""))) {
+            NameClassPair ncp = new NameClassPair("OtherSchemas", OtherUsersContext.class.toString());
+            addObjectToEnum(ne, ncp);
+        }
 
         return ne;
     }
@@ -402,8 +405,8 @@ public class ConnectionContext extends AbstractDirContextImpl {
      *         this method should return.
      */
     protected Object lookupImpl(Name name) throws NamingException {
-        // Names always start with a schema component. In schema mode, "SCOTT/TABLE/EMP" resolves
-        // schema "SCOTT" with "TABLE/EMP" left over.
+        // Until the default schema is chosen, names start with a schema component: "SCOTT/TABLE/EMP"
+        // resolves schema "SCOTT" with "TABLE/EMP" left over.
         Name schema = name.getPrefix(1);
         Name rest = name.getSuffix(1);
         DirContext ctx = null;
@@ -413,10 +416,14 @@ public class ConnectionContext extends AbstractDirContextImpl {
                 throw new NamingException("Schema " + schema.toString() + " not found.");
             }
         } else {
-            // When _schema is set, the schema component is dropped and the next one is the type.
-            // "SCOTT/TABLE/EMP" resolves type "TABLE" with "EMP" left over.
-            Name type = rest.getPrefix(1);
-            rest = rest.getSuffix(1);
+            // When _schema is set, names start with the type, as the bindings do: "TABLE/EMP"
+            // resolves type "TABLE" with "EMP" left over. A leading default schema component, as in
+            // "SCOTT/TABLE/EMP", is dropped first.
+            Name type = schema;
+            if (rest.size() > 0 && schema.toString().equals(_schema.getName())) {
+                type = rest.getPrefix(1);
+                rest = rest.getSuffix(1);
+            }
             ctx = lookupChildContext(type);
             if (ctx == null) {
                 throw new NamingException("Type " + type.toString() + " not found.");

@@ -31,9 +31,9 @@ public class SchemaResource
       String name = getDBObject().getName();
       _attributes.put(new BasicAttribute("Title", name));
       _attributes.put(new BasicAttribute("Identifier", name));
-      // SourceIdentifier is the name only when the base repository path is empty; a non-empty path
-      // stores null.
-      String path = root != null && root.length() > 0 ? null : name;
+      // SourceIdentifier is the schema's repository path: the name under an empty base repository
+      // path, else the base path, "/" and the name.
+      String path = root != null && root.length() > 0 ? root + "/" + name : name;
       _attributes.put(new BasicAttribute("SourceIdentifier", path));
       _attributes.put(new BasicAttribute("Type", getType().getId()));
     }

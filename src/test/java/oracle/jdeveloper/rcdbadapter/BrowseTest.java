@@ -40,6 +40,8 @@ class BrowseTest {
                      Fixture.names(catalog.listBindings("")));
         Binding table = catalog.listBindings("").next();
         assertEquals(List.of("EMP", "DEPT"), Fixture.names(((DirContext) table.getObject()).listBindings("")));
+        assertInstanceOf(TableResource.class, catalog.lookup(table.getName() + "/EMP"));
+        assertInstanceOf(TableResource.class, catalog.lookup("HR/TABLE/EMP"));
         assertEquals(List.of("TABLE", "VIEW", "PACKAGE", "SYNONYM", "DATABASE LINK", "TABLESPACE", "OtherSchemas"),
                      Fixture.names(catalog.list("")));
     }
@@ -50,6 +52,7 @@ class BrowseTest {
         connection.setRequestControls(new Control[] { new FilterControl("(Title=*SYNONYM)") });
 
         assertEquals(List.of("SYNONYM", "PUBLIC_SYNONYM"), Fixture.names(connection.listBindings("")));
+        assertEquals(List.of("SYNONYM"), Fixture.names(connection.list("")));
     }
 
     @Test

@@ -28,6 +28,7 @@ class InitialContextTest {
         SchemaContext hr = assertInstanceOf(SchemaContext.class,
                                             factory.getInitialContext(Fixture.env(Fixture.provider(), "HR")));
         assertEquals("HR", hr.getShortLabel());
+        assertEquals(hr.getRepositoryReference().getRepositoryPath(), hr.getAttributes("").get("SourceIdentifier").get());
     }
 
     @Test
