@@ -477,7 +477,6 @@ public class CategoryContext extends AbstractDirContextImpl {
 				throw new NamingException("Resource " + name  + " not found.");
 		
 		Attributes attrs = new BasicAttributes();
-		getEnvInternal();
 		
 		DBObjectResource res = (DBObjectResource)obj;
 		Attributes childAttrs = res.getAttributes();

@@ -528,7 +528,7 @@ public class ConnectionContext extends AbstractDirContextImpl {
     protected Attributes getAttributesImpl(String[] attrIds) {
 
         Attributes attrs = new BasicAttributes();
-        Hashtable env = (Hashtable)getEnvInternal();
+        Hashtable env = getEnvInternal();
 
         for (int i = 0; i < attrIds.length; i++) {
             String id = attrIds[i];

@@ -67,9 +67,8 @@ public class DatabaseInitialContextFactory implements InitialContextFactory,
         // Any connection other than a DatabaseProvider or its subclass raises
         // InvalidEnvironmentException, naming the actual class.
         if (!(connection instanceof oracle.jdeveloper.db.adapter.DatabaseProvider)) {
-            InvalidEnvironmentException iee = new InvalidEnvironmentException("INVALID_ENVIRONMENT",
+            throw new InvalidEnvironmentException("INVALID_ENVIRONMENT",
                 new Object[] { "AppServer connection" , connection.getClass().getName() });
-            throw iee;
         }
         oracle.jdeveloper.db.adapter.DatabaseProvider dbProvider = (oracle.jdeveloper.db.adapter.DatabaseProvider)connection;
         

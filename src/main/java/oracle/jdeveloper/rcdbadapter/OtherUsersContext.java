@@ -328,17 +328,13 @@ public class OtherUsersContext extends AbstractDirContextImpl {
     public NamingEnumeration search(Name name, Attributes matchingAttributes, 
                                     String[] attributesToReturn) 
         throws NamingException {
-        NamingEnumeration results = createEnumeration();
-        
-        return results;
+        return createEnumeration();
     }
     public NamingEnumeration search(Name name, String filterExpr, 
                                     Object[] filterArgs,
                                     SearchControls cons)
         throws NamingException {
-        NamingEnumeration results = createEnumeration();
-        
-        return results;
+        return createEnumeration();
     }
     
     /**

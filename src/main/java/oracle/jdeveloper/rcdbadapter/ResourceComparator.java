@@ -174,8 +174,7 @@ public class ResourceComparator implements Comparator
       catch (CatalogException ce)
       {
         // Rethrown unchecked for the same reason as in compareAttribute.
-        CatalogRuntimeException cre = new CatalogRuntimeException(ce);
-        throw cre;
+        throw new CatalogRuntimeException(ce);
       }
       return attrs.get(mAttrId);
   }
@@ -193,8 +192,7 @@ public class ResourceComparator implements Comparator
       }
       catch (CatalogException ce)
       {
-        CatalogRuntimeException cre = new CatalogRuntimeException(ce);
-        throw cre;
+        throw new CatalogRuntimeException(ce);
       }
       return attrs.get(mSecondaryAttrId);
   }

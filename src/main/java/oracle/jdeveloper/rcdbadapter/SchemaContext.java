@@ -333,9 +333,7 @@ public class SchemaContext extends AbstractDirContextImpl implements ResourceCon
         throws NamingException {
         ensureOpen();
 
-        SimpleEnumeration results = new SimpleEnumeration();
-
-        return results;
+        return new SimpleEnumeration();
     }
 
     public NamingEnumeration search(Name name, String filterExpr, 

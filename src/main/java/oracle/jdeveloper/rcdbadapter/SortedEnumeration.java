@@ -174,8 +174,7 @@ public class SortedEnumeration
     Iterator iter = getIteratorWithException();
     try
     {
-      Object obj = iter.next();
-      return obj;
+      return iter.next();
     }
     catch (Exception e)
     {
