@@ -498,10 +498,10 @@ abstract class AbstractDirContextImpl extends AbstractDirContext
 			ne = listImpl(filter);
 		else {
 			// this is a name at the level below
-			Name schema = name.getPrefix(1);
+			Name child = name.getPrefix(1);
 			Name rest = name.getSuffix(1);
-			DirContext ctx = (DirContext) lookup(schema);
-			if (ctx == null) throw new NamingException("Schema " + schema.toString() + " not found.");
+			DirContext ctx = (DirContext) lookup(child);
+			if (ctx == null) throw new NamingException("Schema " + child.toString() + " not found.");
 			ne = ctx.list(rest);
 		}
 		return ne;
@@ -538,10 +538,10 @@ abstract class AbstractDirContextImpl extends AbstractDirContext
 			ne = listBindingsImpl(filter);
 		else {
 			// this is a name at the level below
-			Name schema = name.getPrefix(1);
+			Name child = name.getPrefix(1);
 			Name rest = name.getSuffix(1);
-			DirContext ctx = (DirContext) lookup(schema);
-			if (ctx == null) throw new NamingException("Schema " + schema.toString() + " not found.");
+			DirContext ctx = (DirContext) lookup(child);
+			if (ctx == null) throw new NamingException("Schema " + child.toString() + " not found.");
 			ne = ctx.listBindings(rest);
 		}
 		return ne;
@@ -563,13 +563,13 @@ abstract class AbstractDirContextImpl extends AbstractDirContext
 	protected Object lookupImpl(Name name) throws NamingException {
 		// if this name is a component below, then
 		// delegate the lookup
-		Name schema = name.getPrefix(1);
+		Name child = name.getPrefix(1);
 		// E.g. "a/b" resolves child "a" and then looks up "b" inside it; a single component
 		// returns the child context itself.
 		Name rest = name.getSuffix(1);
-		DirContext ctx= lookupChildContext(schema);
+		DirContext ctx= lookupChildContext(child);
 		if(null == ctx) {
-			throw new NamingException("Context " + schema.toString() + " not found.");
+			throw new NamingException("Context " + child.toString() + " not found.");
 		}
 		return rest.size() > 0 ? ctx.lookup(rest) : ctx;
 	}

@@ -117,9 +117,9 @@ public class ConnectionContext extends AbstractDirContextImpl {
                 // Not all entries of _types hash table are contexts.
                 // They might be NamingExceptions.
                 if (_schemas.get(name) instanceof SchemaContext) {
-                    SchemaContext catCtx =
+                    SchemaContext schemaCtx =
                         (SchemaContext)_schemas.get(name);
-                    ctx._schemas.put(name, catCtx.clone());
+                    ctx._schemas.put(name, schemaCtx.clone());
                 }
 
             }
@@ -474,17 +474,17 @@ public class ConnectionContext extends AbstractDirContextImpl {
         // DBException is treated as "not found", so the caller sees null rather than an error.
         SchemaContext ctx = (SchemaContext)_schemas.get(name);
         if (ctx == null) {
-            String type = name.toString();
-            ctx = (SchemaContext)_schemas.get(type);
+            String schemaName = name.toString();
+            ctx = (SchemaContext)_schemas.get(schemaName);
             if (ctx == null) {
                 try {
-                    Schema schema = _impl.getSchema(type);
+                    Schema schema = _impl.getSchema(schemaName);
                     if (schema != null) {
                         SchemaResource res =
                             (SchemaResource)DBResourceFactory.createResource(_impl, schema, _baseCatalogRef,
                                                                              _baseReposRef);
                         ctx = new SchemaContext(getEnvironment(), res, _impl);
-                        _schemas.put(type, ctx);
+                        _schemas.put(schemaName, ctx);
                     }
                 } catch (DBException ex) {
                     ctx = null;
